@@ -1,0 +1,134 @@
+package melvotia.doors.items;
+
+import melvotia.doors.init.BlockInit;
+import melvotia.doors.init.SoundInit;
+
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.Hand;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class LighterItem extends Item {
+    public LighterItem(Properties properties) {
+        super(properties.func_200918_c(250));
+    }
+
+    @Override
+    public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
+        if (slotChanged) return true;
+        return oldStack.func_77973_b() != newStack.func_77973_b();
+    }
+
+    @Override
+    public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
+        ItemStack stack = player.func_184586_b(hand);
+        
+        if (!world.field_72995_K) {
+            CompoundNBT nbt = stack.func_196082_o();
+            
+            if (stack.func_77952_i() < stack.func_77958_k()) {
+                boolean isOpen = !nbt.func_74767_n("IsOpen");
+                nbt.func_74757_a("IsOpen", isOpen);
+                
+                if (isOpen) {
+                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), 
+                        SoundInit.LIGHTER_OPEN.get(), SoundCategory.PLAYERS, 1.0F, 1.0F);
+                } else {
+                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), 
+                        SoundInit.LIGHTER_CLOSE.get(), SoundCategory.PLAYERS, 1.0F, 1.0F);
+                }
+            } else {
+                if (nbt.func_74767_n("IsOpen")) {
+                     world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), 
+                        SoundInit.LIGHTER_CLOSE.get(), SoundCategory.PLAYERS, 1.0F, 1.0F);
+                }
+                nbt.func_74757_a("IsOpen", false);
+            }
+        }
+        
+        return ActionResult.func_233538_a_(stack, world.field_72995_K);
+    }
+
+    @Override
+    public void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
+        if (world.field_72995_K || !(entity instanceof PlayerEntity)) return;
+
+        PlayerEntity player = (PlayerEntity) entity;
+        CompoundNBT nbt = stack.func_196082_o();
+        
+        boolean isOpen = nbt.func_74767_n("IsOpen");
+        boolean isHoldingOpenLighter = isOpen && (player.func_184614_ca() == stack || player.func_184592_cb() == stack);
+
+        if (isHoldingOpenLighter) {
+            int tickCounter = nbt.func_74762_e("TickCounter") + 1;
+            
+            if (tickCounter >= 20) {
+                tickCounter = 0;
+                stack.func_222118_a(1, player, p -> {
+                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), 
+                        SoundInit.LIGHTER_CLOSE.get(), SoundCategory.PLAYERS, 1.0F, 1.0F);
+                        
+                    if (nbt.func_74764_b("LastLightX")) {
+                        BlockPos oldPos = new BlockPos(nbt.func_74762_e("LastLightX"), nbt.func_74762_e("LastLightY"), nbt.func_74762_e("LastLightZ"));
+                        removeLight(world, oldPos);
+                    }
+                    nbt.func_74757_a("IsOpen", false);
+                });
+            }
+            nbt.func_74768_a("TickCounter", tickCounter);
+            
+            if (stack.func_190926_b() || stack.func_77952_i() >= stack.func_77958_k()) return;
+
+            BlockPos targetPos = findValidLightPosition(world, player);
+
+            if (targetPos != null) {
+                if (nbt.func_74764_b("LastLightX")) {
+                    BlockPos oldPos = new BlockPos(nbt.func_74762_e("LastLightX"), nbt.func_74762_e("LastLightY"), nbt.func_74762_e("LastLightZ"));
+                    if (!oldPos.equals(targetPos)) {
+                        removeLight(world, oldPos);
+                    }
+                }
+
+                if (world.func_175623_d(targetPos) || world.func_180495_p(targetPos).func_203425_a(BlockInit.INVISIBLE_LIGHT.get())) {
+                    world.func_180501_a(targetPos, BlockInit.INVISIBLE_LIGHT.get().func_176223_P(), 3);
+                    nbt.func_74768_a("LastLightX", targetPos.func_177958_n());
+                    nbt.func_74768_a("LastLightY", targetPos.func_177956_o());
+                    nbt.func_74768_a("LastLightZ", targetPos.func_177952_p());
+                }
+            }
+        } else {
+            // Limpeza garantida quando soltar
+            if (nbt.func_74764_b("LastLightX")) {
+                BlockPos oldPos = new BlockPos(nbt.func_74762_e("LastLightX"), nbt.func_74762_e("LastLightY"), nbt.func_74762_e("LastLightZ"));
+                removeLight(world, oldPos);
+                nbt.func_82580_o("LastLightX");
+                nbt.func_82580_o("LastLightY");
+                nbt.func_82580_o("LastLightZ");
+            }
+            nbt.func_74768_a("TickCounter", 0);
+        }
+    }
+
+    private BlockPos findValidLightPosition(World world, PlayerEntity player) {
+        BlockPos feet = player.func_233580_cy_();
+        BlockPos head = feet.func_177984_a();
+        if (world.func_175623_d(feet) || world.func_180495_p(feet).func_203425_a(BlockInit.INVISIBLE_LIGHT.get())) return feet;
+        if (world.func_175623_d(head) || world.func_180495_p(head).func_203425_a(BlockInit.INVISIBLE_LIGHT.get())) return head;
+        BlockPos[] adjacents = { head.func_177978_c(), head.func_177968_d(), head.func_177974_f(), head.func_177976_e(), feet.func_177978_c(), feet.func_177968_d() };
+        for (BlockPos pos : adjacents) if (world.func_175623_d(pos) || world.func_180495_p(pos).func_203425_a(BlockInit.INVISIBLE_LIGHT.get())) return pos;
+        return null;
+    }
+
+    private void removeLight(World world, BlockPos pos) {
+        if (world.func_180495_p(pos).func_203425_a(BlockInit.INVISIBLE_LIGHT.get())) {
+            world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
+        }
+    }
+}

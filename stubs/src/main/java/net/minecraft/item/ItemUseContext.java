@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's ItemUseContext: a player using the held item on a block face.
+package net.minecraft.item;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.world.World;
+
+public class ItemUseContext {
+    private final PlayerEntity player;
+    private final Hand hand;
+    protected final BlockRayTraceResult hit;
+
+    public ItemUseContext(PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+        this.player = player;
+        this.hand = hand;
+        this.hit = hit;
+    }
+
+    public BlockPos func_195995_a() { return hit.func_216350_a(); }
+    public Direction func_196000_l() { return hit.func_216354_b(); }
+    public World func_195991_k() { return player.field_70170_p; }
+    public PlayerEntity func_195999_j() { return player; }
+    public Hand func_221531_n() { return hand; }
+    public ItemStack func_195996_i() { return player.func_184586_b(hand); }
+
+    // The way the player looks, on the horizontal.
+    public Direction func_195992_f() { return Direction.func_176733_a(player.field_70177_z); }
+}

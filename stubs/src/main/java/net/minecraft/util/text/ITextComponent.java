@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ITextComponent.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+    String getString();
+
+    Style func_150256_b();
+}

@@ -5,6 +5,7 @@ import melvotia.doors.init.EntityInit;
 import melvotia.doors.init.ItemInit;
 import melvotia.doors.init.SoundInit;
 import melvotia.doors.init.TileInit;
+import melvotia.doors.network.ClosetStateMessage;
 
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
@@ -42,6 +43,7 @@ public class DoorsMod {
         TileInit.TILE_ENTITIES.register(modEventBus);
         EntityInit.ENTITIES.register(modEventBus);
         SoundInit.SOUNDS.register(modEventBus);
+        ClosetStateMessage.register();
 
         MinecraftForge.EVENT_BUS.register(this);
         

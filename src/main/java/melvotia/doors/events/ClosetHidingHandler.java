@@ -2,6 +2,7 @@ package melvotia.doors.events;
 
 import melvotia.doors.blocks.HotelClosetBlock;
 import melvotia.doors.init.SoundInit;
+import melvotia.doors.network.ClosetStateMessage;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -109,6 +110,7 @@ public class ClosetHidingHandler {
         player.func_70634_a(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5);
 
         world.func_184133_a(null, pos, net.minecraft.util.SoundEvents.field_219602_O, SoundCategory.BLOCKS, 1.0f, 1.0f);
+        ClosetStateMessage.send(player);
     }
 
     private static void ejectPlayer(PlayerEntity player) {
@@ -156,6 +158,7 @@ public class ClosetHidingHandler {
         BlockState state = player.field_70170_p.func_180495_p(new BlockPos(baseX, targetY, baseZ));
         state.func_177230_c();
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), net.minecraft.util.SoundEvents.field_219601_N, SoundCategory.BLOCKS, 1.0F, 1.0F);
+        ClosetStateMessage.send(player);
     }
 
     @SubscribeEvent
@@ -232,6 +235,7 @@ public class ClosetHidingHandler {
                 tickCounter = 0;
                 secondsHidden++;
                 player.getPersistentData().func_74768_a("HideTimer", secondsHidden);
+                ClosetStateMessage.send(player);
 
                 if (player instanceof ServerPlayerEntity) {
                     ServerPlayerEntity serverPlayer = (ServerPlayerEntity) player;

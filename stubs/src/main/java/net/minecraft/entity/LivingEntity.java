@@ -66,7 +66,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public Hand func_184600_cs() { return activeHand; }
-    public boolean func_184587_cr() { return !activeItemStack.func_190926_b(); }
 
     public void func_213334_d(Hand hand) { }
 

@@ -15,18 +15,16 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     private final ItemGroup group;
-    private final int maxStackSize, maxDamage;
+    private final int maxDamage;
 
     public Item(Properties properties) {
         this.group = properties.group;
-        this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
     }
 
     @Override public Item func_199767_j() { return this; }
 
     public ItemGroup func_77640_w() { return group; }
-    public int func_77639_j() { return maxStackSize; }
     public int getMaxDamage(ItemStack stack) { return maxDamage; }
 
     public String func_77658_a() { return "item." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a(); }
@@ -56,15 +54,10 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public static class Properties {
         private ItemGroup group;
-        private int maxStackSize = 64, maxDamage;
+        private int maxDamage;
 
         public Properties func_200916_a(ItemGroup group) { this.group = group; return this; }
-        public Properties func_200917_a(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
-
-        public Properties func_200918_c(int maxDamage) {
-            this.maxDamage = maxDamage;
-            this.maxStackSize = 1;
-            return this;
-        }
+        public Properties func_200917_a(int maxStackSize) { return this; }
+        public Properties func_200918_c(int maxDamage) { this.maxDamage = maxDamage; return this; }
     }
 }

@@ -39,11 +39,9 @@ public final class ItemStack {
     public int func_190916_E() { return func_190926_b() ? 0 : count; }
     public void func_190920_e(int count) { this.count = count; }
     public void func_190918_g(int n) { count -= n; }
-    public void func_190917_f(int n) { count += n; }
 
     public boolean func_77942_o() { return tag != null; }
     public CompoundNBT func_77978_p() { return tag; }
-    public void func_77982_d(CompoundNBT tag) { this.tag = tag; }
 
     public CompoundNBT func_196082_o() {
         if (tag == null) tag = new CompoundNBT();

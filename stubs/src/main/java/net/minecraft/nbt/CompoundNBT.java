@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundNBT implements INBT {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -15,7 +14,6 @@ public class CompoundNBT implements INBT {
 
     public boolean func_74764_b(String key) { return values.containsKey(key); }
     public void func_82580_o(String key) { values.remove(key); }
-    public Set<String> func_150296_c() { return values.keySet(); }
 
     public boolean func_74767_n(String key) { return number(key).byteValue() != 0; }
     public void func_74757_a(String key, boolean v) { values.put(key, (byte) (v ? 1 : 0)); }

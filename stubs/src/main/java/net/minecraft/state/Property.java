@@ -16,7 +16,6 @@ public abstract class Property<T extends Comparable<T>> {
         this.allowed = Collections.unmodifiableList(allowed);
     }
 
-    public String func_177701_a() { return name; }
     public Class<T> func_177699_b() { return valueClass; }
     public Collection<T> func_177700_c() { return allowed; }
 

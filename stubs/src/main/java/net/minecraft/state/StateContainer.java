@@ -2,7 +2,6 @@
 package net.minecraft.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +17,6 @@ public class StateContainer<O, S> {
     }
 
     public S func_177621_b() { return base; }
-
-    public Collection<Property<?>> func_177623_d() { return properties; }
 
     public static class Builder<O, S> {
         private final List<Property<?>> properties = new ArrayList<>();

@@ -16,15 +16,10 @@ public abstract class TileEntity {
 
     public TileEntity(TileEntityType<?> type) { this.type = type; }
 
-    public TileEntityType<?> func_200662_C() { return type; }
-
     public void func_226984_a_(World world, BlockPos pos) {
         this.field_145850_b = world;
         this.field_174879_c = pos;
     }
-
-    public World func_145831_w() { return field_145850_b; }
-    public BlockPos func_174877_v() { return field_174879_c; }
 
     public void func_70296_d() { }
 

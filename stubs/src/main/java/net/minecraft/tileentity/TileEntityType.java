@@ -1,40 +1,15 @@
-// Stand-in for Minecraft's TileEntityType: makes the tile entity of its blocks.
+// Stand-in for Minecraft's TileEntityType: the registered type of a tile entity (blocks make theirs through Forge's createTileEntity).
 package net.minecraft.tileentity;
 
 import com.mojang.datafixers.types.Type;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.function.Supplier;
 import net.minecraft.block.Block;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<TileEntityType<?>> {
-    private final Supplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
-    private TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
-    }
-
-    public T func_200968_a() { return factory.get(); }
-
-    public boolean isValidBlock(Block block) { return validBlocks.contains(block); }
-
     public static final class Builder<T extends TileEntity> {
-        private final Supplier<? extends T> factory;
-        private final Set<Block> blocks;
+        public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) { return new Builder<>(); }
 
-        private Builder(Supplier<? extends T> factory, Set<Block> blocks) {
-            this.factory = factory;
-            this.blocks = blocks;
-        }
-
-        public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) {
-            return new Builder<>(factory, new HashSet<>(Arrays.asList(blocks)));
-        }
-
-        public TileEntityType<T> func_206865_a(Type<?> dataFixerType) { return new TileEntityType<>(factory, blocks); }
+        public TileEntityType<T> func_206865_a(Type<?> dataFixerType) { return new TileEntityType<>(); }
     }
 }

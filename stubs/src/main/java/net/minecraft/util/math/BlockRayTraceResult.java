@@ -12,7 +12,6 @@ public class BlockRayTraceResult extends RayTraceResult {
     public BlockRayTraceResult(Vector3d hitVec, Direction face, BlockPos pos, boolean inside) { this(false, hitVec, face, pos); }
 
     private BlockRayTraceResult(boolean miss, Vector3d hitVec, Direction face, BlockPos pos) {
-        super(hitVec);
         this.miss = miss;
         this.face = face;
         this.pos = pos;

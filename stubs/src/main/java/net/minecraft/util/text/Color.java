@@ -7,6 +7,4 @@ public class Color {
     private Color(int rgb) { this.rgb = rgb; }
 
     public static Color func_240743_a_(int rgb) { return new Color(rgb); }
-
-    public int func_240742_a_() { return rgb; }
 }

@@ -13,10 +13,6 @@ public class Style {
         this.italic = italic;
     }
 
-    public Color func_240711_a_() { return color; }
-    public boolean func_150223_b() { return bold == Boolean.TRUE; }
-    public boolean func_150242_c() { return italic == Boolean.TRUE; }
-
     public Style func_240718_a_(Color color) { return new Style(color, bold, italic); }
     public Style func_240713_a_(Boolean bold) { return new Style(color, bold, italic); }
     public Style func_240722_b_(Boolean italic) { return new Style(color, bold, italic); }

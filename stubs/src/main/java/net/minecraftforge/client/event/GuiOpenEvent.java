@@ -5,10 +5,9 @@ import net.minecraft.client.gui.screen.Screen;
 import net.minecraftforge.eventbus.api.Event;
 
 public class GuiOpenEvent extends Event {
-    private Screen gui;
+    private final Screen gui;
 
     public GuiOpenEvent(Screen gui) { this.gui = gui; }
 
     public Screen getGui() { return gui; }
-    public void setGui(Screen gui) { this.gui = gui; }
 }

@@ -11,12 +11,11 @@ import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 public abstract class Screen {
-    protected final ITextComponent field_230704_d_;
     protected Minecraft field_230706_i_;
     public int field_230708_k_, field_230709_l_;
     public final List<Widget> field_230710_m_ = new ArrayList<>();
 
-    protected Screen(ITextComponent title) { this.field_230704_d_ = title; }
+    protected Screen(ITextComponent title) { }
 
     public void func_231158_b_(Minecraft minecraft, int width, int height) {
         this.field_230706_i_ = minecraft;

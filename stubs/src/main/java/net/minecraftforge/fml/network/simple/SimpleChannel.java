@@ -30,7 +30,7 @@ public class SimpleChannel {
         // The player's client, when it is the one running here, reads and handles the message.
         ClientPlayerEntity client = Minecraft.func_71410_x().field_71439_g;
         if (client != null && client.getServerPlayer() == target.player) {
-            NetworkEvent.Context context = new NetworkEvent.Context(null);
+            NetworkEvent.Context context = new NetworkEvent.Context();
             m.handler.accept(m.decoder.apply(buffer.flip()), () -> context);
         }
     }

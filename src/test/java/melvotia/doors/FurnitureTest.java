@@ -289,7 +289,7 @@ class FurnitureTest extends GameTest {
             assertEquals(HotelClosetBlock.ClosetPart.values()[i], state(cells[i]).func_177229_b(HotelClosetBlock.PART));
             assertEquals(Direction.SOUTH, state(cells[i]).func_177229_b(HotelClosetBlock.FACING));
         }
-        breakBlock(p, cells[4]);
+        assertTrue(p.field_71134_c.tryHarvestBlock(cells[4]), "the mined part is removed by the harvest");
         for (BlockPos c : cells) assertTrue(air(c));
     }
 

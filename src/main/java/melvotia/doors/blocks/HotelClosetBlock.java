@@ -171,12 +171,12 @@ public class HotelClosetBlock extends Block {
             
             BlockPos originPos = getOrigin(pos, currentPart, left);
 
-            breakBlockIfCloset(world, originPos);
-            breakBlockIfCloset(world, originPos.func_177981_b(1));
-            breakBlockIfCloset(world, originPos.func_177981_b(2));
-            breakBlockIfCloset(world, originPos.func_177972_a(left));
-            breakBlockIfCloset(world, originPos.func_177972_a(left).func_177981_b(1));
-            breakBlockIfCloset(world, originPos.func_177972_a(left).func_177981_b(2));
+            breakBlockIfCloset(world, originPos, pos);
+            breakBlockIfCloset(world, originPos.func_177981_b(1), pos);
+            breakBlockIfCloset(world, originPos.func_177981_b(2), pos);
+            breakBlockIfCloset(world, originPos.func_177972_a(left), pos);
+            breakBlockIfCloset(world, originPos.func_177972_a(left).func_177981_b(1), pos);
+            breakBlockIfCloset(world, originPos.func_177972_a(left).func_177981_b(2), pos);
         }
         super.func_176208_a(world, pos, state, player);
     }
@@ -194,8 +194,9 @@ public class HotelClosetBlock extends Block {
         }
     }
 
-    private void breakBlockIfCloset(World world, BlockPos pos) {
-        if (world.func_180495_p(pos).func_177230_c() == this) {
+    // The mined part itself is left for the player's harvest to remove
+    private void breakBlockIfCloset(World world, BlockPos pos, BlockPos minedPos) {
+        if (!pos.equals(minedPos) && world.func_180495_p(pos).func_177230_c() == this) {
             // Flags 35: notify neighbours and clients, no drops
             world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 35);
         }

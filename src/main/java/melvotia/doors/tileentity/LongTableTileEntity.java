@@ -92,6 +92,7 @@ public class LongTableTileEntity extends LockableTileEntity {
     @Override
     public void func_230337_a_(BlockState state, CompoundNBT nbt) {
         super.func_230337_a_(state, nbt);
+        this.items.clear();
         ItemStackHelper.func_191283_b(nbt, this.items);
     }
 

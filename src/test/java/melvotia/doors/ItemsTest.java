@@ -12,6 +12,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.ActionResultType;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
@@ -209,10 +210,9 @@ class ItemsTest extends GameTest {
         assertFalse(lit(10, 64, 0));
     }
 
-    @Test
-    void putAwayFlashlightLighterAndCandleLoseTheirLightAndStopWearing() {
+    // Three players ten blocks apart, holding a lit flashlight, an open lighter and a candle, with their lights on.
+    ServerPlayerEntity[] threeLights(ItemStack[] ss) {
         ServerPlayerEntity[] ps = new ServerPlayerEntity[3];
-        ItemStack[] ss = new ItemStack[3];
         int i = 0;
         for (RegistryObject<Item> item : Arrays.asList(ItemInit.FLASHLIGHT, ItemInit.LIGHTER, ItemInit.HOTEL_CANDLE)) {
             ps[i] = player(10 * i + 0.5, 64, 0.5, 0, S);
@@ -221,10 +221,26 @@ class ItemsTest extends GameTest {
         }
         tick(1);
         assertTrue(lit(0, 65, 20) && lit(10, 64, 0) && lit(20, 64, 0));
-        for (ServerPlayerEntity p : ps) p.field_71071_by.field_70461_c = 1;
+        return ps;
+    }
+
+    @Test
+    void putAwayFlashlightLighterAndCandleLoseTheirLightAndStopWearing() {
+        ItemStack[] ss = new ItemStack[3];
+        for (ServerPlayerEntity p : threeLights(ss)) p.field_71071_by.field_70461_c = 1;
         tick(40);
         assertFalse(lit(0, 65, 20) || lit(10, 64, 0) || lit(20, 64, 0));
         for (ItemStack s : ss) assertEquals(0, s.func_77952_i());
+    }
+
+    @Test
+    void flashlightDroppedAtDeathAndTossedLighterAndCandlePutTheirLightOut() {
+        ServerPlayerEntity[] ps = threeLights(new ItemStack[3]);
+        ps[0].func_70097_a(DamageSource.field_76376_m, 20);
+        ps[1].dropSlot(0);
+        ps[2].dropSlot(0);
+        tick(1);
+        assertFalse(lit(0, 65, 20) || lit(10, 64, 0) || lit(20, 64, 0));
     }
 
     @Test

@@ -6,6 +6,7 @@ import melvotia.doors.init.SoundInit;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -141,6 +142,19 @@ public class FlashlightItem extends Item {
             
             nbt.func_74768_a("TickCounter", 0);
         }
+    }
+
+    // Tossed or dropped, the flashlight no longer ticks in an inventory: its light goes out from where it lies
+    @Override
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        CompoundNBT nbt = stack.func_196082_o();
+        if (!entity.field_70170_p.field_72995_K && nbt.func_74764_b("FlashX")) {
+            removeLight(entity.field_70170_p, new BlockPos(nbt.func_74762_e("FlashX"), nbt.func_74762_e("FlashY"), nbt.func_74762_e("FlashZ")));
+            nbt.func_82580_o("FlashX");
+            nbt.func_82580_o("FlashY");
+            nbt.func_82580_o("FlashZ");
+        }
+        return false;
     }
 
     private BlockPos getPlayerLookTarget(PlayerEntity player, World world, double range) {

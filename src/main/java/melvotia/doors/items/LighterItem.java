@@ -5,6 +5,7 @@ import melvotia.doors.init.SoundInit;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -114,6 +115,19 @@ public class LighterItem extends Item {
             }
             nbt.func_74768_a("TickCounter", 0);
         }
+    }
+
+    // Tossed or dropped, the lighter no longer ticks in an inventory: its light goes out from where it lies
+    @Override
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        CompoundNBT nbt = stack.func_196082_o();
+        if (!entity.field_70170_p.field_72995_K && nbt.func_74764_b("LastLightX")) {
+            removeLight(entity.field_70170_p, new BlockPos(nbt.func_74762_e("LastLightX"), nbt.func_74762_e("LastLightY"), nbt.func_74762_e("LastLightZ")));
+            nbt.func_82580_o("LastLightX");
+            nbt.func_82580_o("LastLightY");
+            nbt.func_82580_o("LastLightZ");
+        }
+        return false;
     }
 
     private BlockPos findValidLightPosition(World world, PlayerEntity player) {

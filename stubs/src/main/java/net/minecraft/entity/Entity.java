@@ -62,4 +62,6 @@ public abstract class Entity {
     public boolean func_70097_a(DamageSource source, float amount) { return false; }
 
     public CompoundNBT getPersistentData() { return persistentData; }
+
+    public void tick() { }
 }

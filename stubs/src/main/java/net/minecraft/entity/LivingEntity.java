@@ -33,8 +33,11 @@ public abstract class LivingEntity extends Entity {
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         func_70606_j(health - event.getAmount());
+        if (health == 0) onDeath();
         return true;
     }
+
+    protected void onDeath() { }
 
     // Forge's hook for how visible this entity is to a mob looking for it.
     public double func_213340_A(Entity lookingEntity) {

@@ -4,6 +4,7 @@ package net.minecraft.item;
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
@@ -44,6 +45,9 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     public int func_77626_a(ItemStack stack) { return 0; }
 
     public ItemStack func_77654_b(ItemStack stack, World world, LivingEntity entity) { return stack; }
+
+    // Forge's hook, each tick of a stack lying in the world.
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) { return false; }
 
     public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
         return slotChanged || oldStack != newStack;

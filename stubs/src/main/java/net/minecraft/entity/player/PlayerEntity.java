@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's PlayerEntity: inventory, messages, containers and the player tick.
+// Stand-in for Minecraft's PlayerEntity: inventory, messages, containers, drops and the player tick.
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.OptionalInt;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.item.ItemStack;
@@ -49,6 +50,18 @@ public abstract class PlayerEntity extends LivingEntity {
         return OptionalInt.of(windowId);
     }
 
+    // A stack taken out of its slot to lie in the world where the player stands: the drop key, and death.
+    public void dropSlot(int slot) {
+        ItemStack stack = field_71071_by.func_70304_b(slot);
+        if (!stack.func_190926_b()) new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), stack);
+    }
+
+    @Override
+    protected void onDeath() {
+        for (int i = 0; i < field_71071_by.func_70302_i_(); i++) dropSlot(i);
+    }
+
+    @Override
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         field_71071_by.func_70429_k();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld: runs scheduled block ticks, then each player's tick.
+// Stand-in for Minecraft's ServerWorld: runs scheduled block ticks, then each entity's tick.
 package net.minecraft.world.server;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.ITickList;
 import net.minecraft.world.World;
@@ -41,8 +40,6 @@ public class ServerWorld extends World {
             BlockState state = func_180495_p((BlockPos) t[0]);
             if (state.func_203425_a((Block) t[1])) state.func_177230_c().func_225534_a_(state, this, (BlockPos) t[0], field_73012_v);
         }
-        for (Entity e : new ArrayList<>(entities)) {
-            if (e instanceof PlayerEntity) ((PlayerEntity) e).tick();
-        }
+        for (Entity e : new ArrayList<>(entities)) e.tick();
     }
 }

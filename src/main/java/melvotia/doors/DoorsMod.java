@@ -9,7 +9,6 @@ import melvotia.doors.network.ClosetStateMessage;
 
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -24,13 +23,13 @@ public class DoorsMod {
     public static final ItemGroup OTHER_TAB = new ItemGroup(MOD_ID) {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) (Object) ItemInit.HOTEL_DOOR_MODIFIER.get());
+            return new ItemStack(ItemInit.HOTEL_DOOR_MODIFIER.get());
         }
     };
     public static final ItemGroup HOTEL_TAB = new ItemGroup("hotel") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) (Object) ItemInit.HOTEL_DOOR_ITEM.get());
+            return new ItemStack(ItemInit.HOTEL_DOOR_ITEM.get());
         }
     };
 

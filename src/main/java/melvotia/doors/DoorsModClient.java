@@ -3,10 +3,8 @@ package melvotia.doors;
 import melvotia.doors.init.BlockInit;
 import melvotia.doors.init.ItemInit;
 
-import net.minecraft.block.Block;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.RenderTypeLookup;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemModelsProperties;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
@@ -21,23 +19,23 @@ public class DoorsModClient {
     public static void clientSetup(final FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
             // Layers
-            RenderTypeLookup.setRenderLayer((Block) (Object) BlockInit.WALL_LIGHT.get(), RenderType.func_228645_f_());
-            RenderTypeLookup.setRenderLayer((Block) (Object) BlockInit.GREEN_HOUSE_DOOR.get(), RenderType.func_228645_f_());
-            RenderTypeLookup.setRenderLayer((Block) (Object) BlockInit.SKELETON_DOOR.get(), RenderType.func_228645_f_());
-            RenderTypeLookup.setRenderLayer((Block) (Object) BlockInit.ELEVATOR_DOOR.get(), RenderType.func_228645_f_());
-            RenderTypeLookup.setRenderLayer((Block) (Object) BlockInit.HOTEL_CHEST.get(), RenderType.func_228645_f_());
-            RenderTypeLookup.setRenderLayer((Block) (Object) BlockInit.BRAMBLE.get(), RenderType.func_228645_f_());
-            RenderTypeLookup.setRenderLayer((Block) (Object) BlockInit.HERB_OF_VIRIDIS.get(), RenderType.func_228645_f_());
+            RenderTypeLookup.setRenderLayer(BlockInit.WALL_LIGHT.get(), RenderType.func_228645_f_());
+            RenderTypeLookup.setRenderLayer(BlockInit.GREEN_HOUSE_DOOR.get(), RenderType.func_228645_f_());
+            RenderTypeLookup.setRenderLayer(BlockInit.SKELETON_DOOR.get(), RenderType.func_228645_f_());
+            RenderTypeLookup.setRenderLayer(BlockInit.ELEVATOR_DOOR.get(), RenderType.func_228645_f_());
+            RenderTypeLookup.setRenderLayer(BlockInit.HOTEL_CHEST.get(), RenderType.func_228645_f_());
+            RenderTypeLookup.setRenderLayer(BlockInit.BRAMBLE.get(), RenderType.func_228645_f_());
+            RenderTypeLookup.setRenderLayer(BlockInit.HERB_OF_VIRIDIS.get(), RenderType.func_228645_f_());
             
             // --- PROPRIÉTÉS DES ITEMS (Texture Allumé/Éteint) ---
             
             // Briquet : "doors:open" -> vérifie "IsOpen"
-            ItemModelsProperties.func_239418_a_((Item) (Object) ItemInit.LIGHTER.get(), new ResourceLocation("doors", "open"), (stack, world, entity) -> {
+            ItemModelsProperties.func_239418_a_(ItemInit.LIGHTER.get(), new ResourceLocation("doors", "open"), (stack, world, entity) -> {
                 return stack.func_77942_o() && stack.func_77978_p().func_74767_n("IsOpen") ? 1.0F : 0.0F;
             });
             
             // Lampe Torche : "doors:on" -> vérifie "IsOn"
-            ItemModelsProperties.func_239418_a_((Item) (Object) ItemInit.FLASHLIGHT.get(), new ResourceLocation("doors", "on"), (stack, world, entity) -> {
+            ItemModelsProperties.func_239418_a_(ItemInit.FLASHLIGHT.get(), new ResourceLocation("doors", "on"), (stack, world, entity) -> {
                 return stack.func_77942_o() && stack.func_77978_p().func_74767_n("IsOn") ? 1.0F : 0.0F;
             });
         });

@@ -67,7 +67,7 @@ public class ElectricalDoorBlock extends DoorBlock {
         if (state.func_177229_b(field_176519_b)) {
             return VoxelShapes.func_197880_a(); // Aucune forme si ouvert
         } else {
-            switch ((Direction)state.func_177229_b(field_176520_a)) {
+            switch (state.func_177229_b(field_176520_a)) {
                 case NORTH:
                     return SOUTH_AABB;
                 case SOUTH:

@@ -41,7 +41,7 @@ public class HotelCeilingLampBlock extends Block {
         IBlockReader world = context.func_195991_k();
         BlockPos posEnDessous = context.func_195995_a().func_177977_b();
         boolean aUnMemeBlockEnDessous = world.func_180495_p(posEnDessous).func_177230_c() == this;
-        return this.func_176223_P().func_206870_a(CONTINUATION, Boolean.valueOf(aUnMemeBlockEnDessous));
+        return this.func_176223_P().func_206870_a(CONTINUATION, aUnMemeBlockEnDessous);
     }
 
 

@@ -52,7 +52,7 @@ public class HotelDoorBlock extends DoorBlock {
 
     public HotelDoorBlock(AbstractBlock.Properties properties) {
         super(properties);
-        this.func_180632_j((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.field_176227_L.func_177621_b()).func_206870_a(field_176520_a, Direction.NORTH)).func_206870_a(field_176519_b, Boolean.valueOf(false))).func_206870_a(field_176521_M, DoorHingeSide.LEFT)).func_206870_a(field_176522_N, Boolean.valueOf(false))).func_206870_a(field_176523_O, DoubleBlockHalf.LOWER)).func_206870_a(LOCKED, false)).func_206870_a(LOCKED_FORCED, false)).func_206870_a(DOOR_NUMEROTED, false)).func_206870_a(DOOR_MODE, DoorMode.NORMAL));
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_176520_a, Direction.NORTH).func_206870_a(field_176519_b, false).func_206870_a(field_176521_M, DoorHingeSide.LEFT).func_206870_a(field_176522_N, false).func_206870_a(field_176523_O, DoubleBlockHalf.LOWER).func_206870_a(LOCKED, false).func_206870_a(LOCKED_FORCED, false).func_206870_a(DOOR_NUMEROTED, false).func_206870_a(DOOR_MODE, DoorMode.NORMAL));
     }
 
     @Override
@@ -330,8 +330,8 @@ public class HotelDoorBlock extends DoorBlock {
 
                     // 7 points de dégats
                     if (duped >= 14 && !nbt.func_74767_n("DamageDone")) {
-                        double pushX = (double)facing.func_176730_m().func_177958_n() * -1.0; // Recule opposé à la porte
-                        double pushZ = (double)facing.func_176730_m().func_177952_p() * -1.0;
+                        double pushX = facing.func_176730_m().func_177958_n() * -1.0; // Recule opposé à la porte
+                        double pushZ = facing.func_176730_m().func_177952_p() * -1.0;
 
                         for (PlayerEntity p : players) {
                             p.func_70097_a(DamageSource.field_76376_m, 7.0f);

@@ -1,48 +1,60 @@
 package melvotia.doors.blocks;
 
+import melvotia.doors.init.ItemInit;
 import melvotia.doors.tileentity.LittleTableTileEntity;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
 import net.minecraft.block.HorizontalBlock;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.InventoryHelper;
 import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.item.ItemStack;
 import net.minecraft.state.DirectionProperty;
 import net.minecraft.state.EnumProperty;
-import net.minecraft.state.Property;
+import net.minecraft.state.StateContainer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
 import net.minecraft.util.IStringSerializable;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
 
 public class LittleTableBlock extends HorizontalBlock {
     public static final DirectionProperty FACING = HorizontalBlock.field_185512_D;
     public static final EnumProperty<LittleTableType> TYPE = EnumProperty.func_177709_a("type", LittleTableType.class);
 
-    public LittleTableBlock(net.minecraft.block.AbstractBlock.Properties properties) {
+    public LittleTableBlock(AbstractBlock.Properties properties) {
         super(properties);
-        func_180632_j((net.minecraft.block.BlockState)((net.minecraft.block.BlockState)((net.minecraft.block.BlockState)this.field_176227_L.func_177621_b()).func_206870_a(FACING, Direction.NORTH)).func_206870_a(TYPE, LittleTableType.BASIC));
+        func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(TYPE, LittleTableType.BASIC));
     }
 
-    public boolean hasTileEntity(net.minecraft.block.BlockState state) {
+    public boolean hasTileEntity(BlockState state) {
         return true;
     }
 
     @Nullable
-    public TileEntity createTileEntity(net.minecraft.block.BlockState state, net.minecraft.world.IBlockReader world) {
+    public TileEntity createTileEntity(BlockState state, IBlockReader world) {
         return new LittleTableTileEntity();
     }
 
     @Nullable
-    public net.minecraft.block.BlockState func_196258_a(BlockItemUseContext context) {
-        return (net.minecraft.block.BlockState)this.func_176223_P().func_206870_a(FACING, context.func_195992_f().func_176734_d());
+    public BlockState func_196258_a(BlockItemUseContext context) {
+        return this.func_176223_P().func_206870_a(FACING, context.func_195992_f().func_176734_d());
     }
 
-    public net.minecraft.util.ActionResultType func_225533_a_(net.minecraft.block.BlockState state, net.minecraft.world.World world, BlockPos pos, net.minecraft.entity.player.PlayerEntity player, net.minecraft.util.Hand hand, net.minecraft.util.math.BlockRayTraceResult hit) {
-        net.minecraft.item.ItemStack heldItem = player.func_184586_b(hand);
+    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+        ItemStack heldItem = player.func_184586_b(hand);
 
-        if (heldItem.func_77973_b() == melvotia.doors.init.ItemInit.HOTEL_DOOR_MODIFIER.get()) {
+        if (heldItem.func_77973_b() == ItemInit.HOTEL_DOOR_MODIFIER.get()) {
             if (!world.field_72995_K) {
-                LittleTableType currentType = (LittleTableType)state.func_177229_b(TYPE);
+                LittleTableType currentType = state.func_177229_b(TYPE);
                 LittleTableType nextType = LittleTableType.BASIC;
 
                 if (currentType == LittleTableType.BASIC) {
@@ -51,12 +63,12 @@ public class LittleTableBlock extends HorizontalBlock {
                     nextType = LittleTableType.DRAWER_SINGLE;
                 }
 
-                world.func_180501_a(pos, (net.minecraft.block.BlockState)state.func_206870_a(TYPE, nextType), 3);
+                world.func_180501_a(pos, state.func_206870_a(TYPE, nextType), 3);
             }
-            return net.minecraft.util.ActionResultType.func_233537_a_(world.field_72995_K);
+            return ActionResultType.func_233537_a_(world.field_72995_K);
         }
 
-        if (((LittleTableType)state.func_177229_b(TYPE)) != LittleTableType.BASIC) {
+        if (state.func_177229_b(TYPE) != LittleTableType.BASIC) {
             if (!world.field_72995_K) {
 
                 TileEntity tileEntity = world.func_175625_s(pos);
@@ -66,25 +78,25 @@ public class LittleTableBlock extends HorizontalBlock {
                     player.func_213829_a((LittleTableTileEntity)tileEntity);
                 }
             }
-            return net.minecraft.util.ActionResultType.func_233537_a_(world.field_72995_K);
+            return ActionResultType.func_233537_a_(world.field_72995_K);
         }
-        return net.minecraft.util.ActionResultType.PASS;
+        return ActionResultType.PASS;
     }
 
     @Override
-    public void func_196243_a(net.minecraft.block.BlockState state, net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState newState, boolean isMoving) {
+    public void func_196243_a(BlockState state, World world, BlockPos pos, BlockState newState, boolean isMoving) {
         if (!state.func_203425_a(newState.func_177230_c())) {
             TileEntity tileentity = world.func_175625_s(pos);
             if (tileentity instanceof LittleTableTileEntity) {
-               net.minecraft.inventory.InventoryHelper.func_180175_a(world, pos, (LittleTableTileEntity)tileentity);
+               InventoryHelper.func_180175_a(world, pos, (LittleTableTileEntity)tileentity);
                world.func_175666_e(pos, this);
             }
             super.func_196243_a(state, world, pos, newState, isMoving);
         }
     }
 
-    protected void func_206840_a(net.minecraft.state.StateContainer.Builder<net.minecraft.block.Block, net.minecraft.block.BlockState> builder) {
-        builder.func_206894_a(new Property[] {FACING, TYPE});
+    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+        builder.func_206894_a(FACING, TYPE);
     }
 
     public enum LittleTableType implements IStringSerializable {

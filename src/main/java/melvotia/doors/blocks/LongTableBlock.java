@@ -1,68 +1,84 @@
 package melvotia.doors.blocks;
 
+import melvotia.doors.init.ItemInit;
 import melvotia.doors.tileentity.LongTableTileEntity;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
 import net.minecraft.block.HorizontalBlock;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.InventoryHelper;
 import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.item.ItemStack;
 import net.minecraft.state.DirectionProperty;
 import net.minecraft.state.EnumProperty;
-import net.minecraft.state.Property;
+import net.minecraft.state.StateContainer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
 import net.minecraft.util.IStringSerializable;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.World;
 
 public class LongTableBlock extends HorizontalBlock {
     public static final DirectionProperty FACING = HorizontalBlock.field_185512_D;
     public static final EnumProperty<TablePart> PART = EnumProperty.func_177709_a("part", TablePart.class);
     public static final EnumProperty<TableType> TYPE = EnumProperty.func_177709_a("type", TableType.class);
 
-    public LongTableBlock(net.minecraft.block.AbstractBlock.Properties properties) {
+    public LongTableBlock(AbstractBlock.Properties properties) {
         super(properties);
-        func_180632_j((net.minecraft.block.BlockState)((net.minecraft.block.BlockState)((net.minecraft.block.BlockState)((net.minecraft.block.BlockState)this.field_176227_L.func_177621_b()).func_206870_a(FACING, Direction.NORTH)).func_206870_a(PART, TablePart.LEFT)).func_206870_a(TYPE, TableType.BASIC_LONG));
+        func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(PART, TablePart.LEFT).func_206870_a(TYPE, TableType.BASIC_LONG));
     }
 
-    public boolean hasTileEntity(net.minecraft.block.BlockState state) {
+    public boolean hasTileEntity(BlockState state) {
         return (state.func_177229_b(PART) == TablePart.LEFT);
     }
 
     @Nullable
-    public TileEntity createTileEntity(net.minecraft.block.BlockState state, net.minecraft.world.IBlockReader world) {
+    public TileEntity createTileEntity(BlockState state, IBlockReader world) {
         return (state.func_177229_b(PART) == TablePart.LEFT) ? new LongTableTileEntity() : null;
     }
 
     @Nullable
-    public net.minecraft.block.BlockState func_196258_a(BlockItemUseContext context) {
+    public BlockState func_196258_a(BlockItemUseContext context) {
         Direction facing = context.func_195992_f().func_176734_d();
-        net.minecraft.util.math.BlockPos pos = context.func_195995_a();
-        net.minecraft.util.math.BlockPos rightPos = pos.func_177972_a(facing.func_176735_f());
-        net.minecraft.world.World world = context.func_195991_k();
+        BlockPos pos = context.func_195995_a();
+        BlockPos rightPos = pos.func_177972_a(facing.func_176735_f());
+        World world = context.func_195991_k();
         
         if (world.func_180495_p(rightPos).func_196953_a(context)) {
-            return (net.minecraft.block.BlockState)((net.minecraft.block.BlockState)this.func_176223_P().func_206870_a(FACING, facing)).func_206870_a(PART, TablePart.LEFT);
+            return this.func_176223_P().func_206870_a(FACING, facing).func_206870_a(PART, TablePart.LEFT);
         }
         return null;
     }
 
     @Override
-    public void func_180633_a(net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState state, @Nullable net.minecraft.entity.LivingEntity placer, net.minecraft.item.ItemStack stack) {
+    public void func_180633_a(World world, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
         super.func_180633_a(world, pos, state, placer, stack);
         if (!world.field_72995_K) {
-            Direction facing = (Direction)state.func_177229_b(FACING);
-            net.minecraft.util.math.BlockPos rightPos = pos.func_177972_a(facing.func_176735_f());
-            world.func_180501_a(rightPos, (net.minecraft.block.BlockState)state.func_206870_a(PART, TablePart.RIGHT), 3);
+            Direction facing = state.func_177229_b(FACING);
+            BlockPos rightPos = pos.func_177972_a(facing.func_176735_f());
+            world.func_180501_a(rightPos, state.func_206870_a(PART, TablePart.RIGHT), 3);
         }
     }
 
-    public net.minecraft.util.ActionResultType func_225533_a_(net.minecraft.block.BlockState state, net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos, net.minecraft.entity.player.PlayerEntity player, net.minecraft.util.Hand hand, net.minecraft.util.math.BlockRayTraceResult hit) {
-        net.minecraft.item.ItemStack heldItem = player.func_184586_b(hand);
+    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+        ItemStack heldItem = player.func_184586_b(hand);
         
-        if (heldItem.func_77973_b() == melvotia.doors.init.ItemInit.HOTEL_DOOR_MODIFIER.get()) {
+        if (heldItem.func_77973_b() == ItemInit.HOTEL_DOOR_MODIFIER.get()) {
             if (!world.field_72995_K) {
-                TableType currentType = (TableType)state.func_177229_b(TYPE);
-                TablePart part = (TablePart)state.func_177229_b(PART);
-                Direction facing = (Direction)state.func_177229_b(FACING);
+                TableType currentType = state.func_177229_b(TYPE);
+                TablePart part = state.func_177229_b(PART);
+                Direction facing = state.func_177229_b(FACING);
                 TableType nextType = TableType.BASIC_LONG;
 
                 if (currentType == TableType.BASIC_LONG) {
@@ -71,60 +87,60 @@ public class LongTableBlock extends HorizontalBlock {
                     nextType = TableType.DRAWER_LONG;
                 }
                 
-                world.func_180501_a(pos, (net.minecraft.block.BlockState)state.func_206870_a(TYPE, nextType), 3);
+                world.func_180501_a(pos, state.func_206870_a(TYPE, nextType), 3);
 
-                net.minecraft.util.math.BlockPos twinPos = (part == TablePart.LEFT) ? pos.func_177972_a(facing.func_176735_f()) : pos.func_177972_a(facing.func_176746_e());
-                net.minecraft.block.BlockState twinState = world.func_180495_p(twinPos);
+                BlockPos twinPos = (part == TablePart.LEFT) ? pos.func_177972_a(facing.func_176735_f()) : pos.func_177972_a(facing.func_176746_e());
+                BlockState twinState = world.func_180495_p(twinPos);
                 
                 if (twinState.func_177230_c() == this) {
-                    world.func_180501_a(twinPos, (net.minecraft.block.BlockState)twinState.func_206870_a(TYPE, nextType), 3);
+                    world.func_180501_a(twinPos, twinState.func_206870_a(TYPE, nextType), 3);
                 }
             }
-            return net.minecraft.util.ActionResultType.func_233537_a_(world.field_72995_K);
+            return ActionResultType.func_233537_a_(world.field_72995_K);
         }
 
         if (state.func_177229_b(TYPE) == TableType.DRAWER_LONG) {
             if (!world.field_72995_K) {
-                TablePart part = (TablePart)state.func_177229_b(PART);
-                Direction facing = (Direction)state.func_177229_b(FACING);
+                TablePart part = state.func_177229_b(PART);
+                Direction facing = state.func_177229_b(FACING);
                 
-                net.minecraft.util.math.BlockPos targetPos = (part == TablePart.LEFT) ? pos : pos.func_177972_a(facing.func_176746_e());
+                BlockPos targetPos = (part == TablePart.LEFT) ? pos : pos.func_177972_a(facing.func_176746_e());
                 
                 TileEntity tileEntity = world.func_175625_s(targetPos);
                 if (tileEntity instanceof LongTableTileEntity) {
                     player.func_213829_a((LongTableTileEntity)tileEntity);
                 }
             }
-            return net.minecraft.util.ActionResultType.func_233537_a_(world.field_72995_K);
+            return ActionResultType.func_233537_a_(world.field_72995_K);
         }
-        return net.minecraft.util.ActionResultType.PASS;
+        return ActionResultType.PASS;
     }
 
     @Override
-    public net.minecraft.block.BlockState func_196271_a(net.minecraft.block.BlockState state, Direction facing, net.minecraft.block.BlockState facingState, net.minecraft.world.IWorld world, net.minecraft.util.math.BlockPos currentPos, net.minecraft.util.math.BlockPos facingPos) {
-        Direction tableFacing = (Direction)state.func_177229_b(FACING);
-        TablePart part = (TablePart)state.func_177229_b(PART);
+    public BlockState func_196271_a(BlockState state, Direction facing, BlockState facingState, IWorld world, BlockPos currentPos, BlockPos facingPos) {
+        Direction tableFacing = state.func_177229_b(FACING);
+        TablePart part = state.func_177229_b(PART);
         
         if (part == TablePart.LEFT && facing == tableFacing.func_176735_f()) {
             if (facingState.func_177230_c() != this || facingState.func_177229_b(PART) != TablePart.RIGHT)
-                return net.minecraft.block.Blocks.field_150350_a.func_176223_P();
+                return Blocks.field_150350_a.func_176223_P();
         } else if (part == TablePart.RIGHT && facing == tableFacing.func_176746_e()) {
             if (facingState.func_177230_c() != this || facingState.func_177229_b(PART) != TablePart.LEFT)
-                return net.minecraft.block.Blocks.field_150350_a.func_176223_P();
+                return Blocks.field_150350_a.func_176223_P();
         }
         return super.func_196271_a(state, facing, facingState, world, currentPos, facingPos);
     }
 
     @Override
-    public void func_196243_a(net.minecraft.block.BlockState state, net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState newState, boolean isMoving) {
+    public void func_196243_a(BlockState state, World world, BlockPos pos, BlockState newState, boolean isMoving) {
         
         if (!state.func_203425_a(newState.func_177230_c())) {
             
-            net.minecraft.tileentity.TileEntity tileentity = world.func_175625_s(pos);
+            TileEntity tileentity = world.func_175625_s(pos);
             
             if (tileentity instanceof LongTableTileEntity) {
                 
-                net.minecraft.inventory.InventoryHelper.func_180175_a(world, pos, (LongTableTileEntity)tileentity);
+                InventoryHelper.func_180175_a(world, pos, (LongTableTileEntity)tileentity);
                 
                 world.func_175666_e(pos, this);
                 
@@ -137,21 +153,21 @@ public class LongTableBlock extends HorizontalBlock {
     }
 
     @Override
-    public void func_176208_a(net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState state, net.minecraft.entity.player.PlayerEntity player) {
+    public void func_176208_a(World world, BlockPos pos, BlockState state, PlayerEntity player) {
         
         if (!world.field_72995_K && 
             
             player.func_184812_l_()) {
             
-            TablePart part = (TablePart)state.func_177229_b(PART);
+            TablePart part = state.func_177229_b(PART);
 
-            Direction facing = (Direction)state.func_177229_b(FACING);
+            Direction facing = state.func_177229_b(FACING);
             
             if (part == TablePart.LEFT) {
             
-                net.minecraft.util.math.BlockPos rightPos = pos.func_177972_a(facing.func_176735_f());
+                BlockPos rightPos = pos.func_177972_a(facing.func_176735_f());
                 if (world.func_180495_p(rightPos).func_177230_c() == this) {
-                    world.func_180501_a(rightPos, net.minecraft.block.Blocks.field_150350_a.func_176223_P(), 35);
+                    world.func_180501_a(rightPos, Blocks.field_150350_a.func_176223_P(), 35);
                 }
 
             } 
@@ -162,8 +178,8 @@ public class LongTableBlock extends HorizontalBlock {
         
     }
 
-    protected void func_206840_a(net.minecraft.state.StateContainer.Builder<net.minecraft.block.Block, net.minecraft.block.BlockState> builder) {
-        builder.func_206894_a(new Property[] {FACING, PART, TYPE});
+    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+        builder.func_206894_a(FACING, PART, TYPE);
     }
 
     public enum TablePart implements IStringSerializable {

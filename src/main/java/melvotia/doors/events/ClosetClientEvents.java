@@ -68,7 +68,7 @@ public class ClosetClientEvents {
 
                     if (isCloset) {
                         // Recherche la partie principale (PART_5) de l'armoire autour du bloc visé
-                        HotelClosetBlock.ClosetPart part = (HotelClosetBlock.ClosetPart) state.func_177229_b(HotelClosetBlock.PART);
+                        HotelClosetBlock.ClosetPart part = state.func_177229_b(HotelClosetBlock.PART);
                         if (part != HotelClosetBlock.ClosetPart.PART_5) {
                             BlockPos foundPos = null;
                             for (BlockPos checkPos : BlockPos.func_218278_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, 1, 1))) {

@@ -12,7 +12,6 @@ import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.LockableTileEntity;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -22,7 +21,7 @@ public class HotelChestTileEntity extends LockableTileEntity {
     private final NonNullList<ItemStack> items = NonNullList.func_191197_a(9, ItemStack.field_190927_a);
 
     public HotelChestTileEntity() {
-        super((TileEntityType<?>) (TileEntityType<?>) TileInit.HOTEL_CHEST.get());
+        super(TileInit.HOTEL_CHEST.get());
     }
 
     // Lógica
@@ -70,7 +69,7 @@ public class HotelChestTileEntity extends LockableTileEntity {
         if (this.field_145850_b.func_175625_s(this.field_174879_c) != this) {
             return false;
         } else {
-            return player.func_70092_e((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+            return player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
         }
     }
 

@@ -7,14 +7,13 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
 
 public class HotelDoorTileEntity extends TileEntity {
 
     private int doorNumber = 0;
 
     public HotelDoorTileEntity() {
-        super((TileEntityType<?>) (TileEntityType<?>) TileInit.HOTEL_DOOR_TILE.get());
+        super(TileInit.HOTEL_DOOR_TILE.get());
     }
 
     public int getDoorNumber() {

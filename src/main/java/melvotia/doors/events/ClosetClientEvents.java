@@ -66,23 +66,21 @@ public class ClosetClientEvents {
                     event.setCanceled(true);
                     lastInteractTime = currentTime;
 
-                    if (isCloset) {
-                        // Recherche la partie principale (PART_5) de l'armoire autour du bloc visé
-                        HotelClosetBlock.ClosetPart part = state.func_177229_b(HotelClosetBlock.PART);
-                        if (part != HotelClosetBlock.ClosetPart.PART_5) {
-                            BlockPos foundPos = null;
-                            for (BlockPos checkPos : BlockPos.func_218278_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, 1, 1))) {
-                                BlockState checkState = mc.field_71441_e.func_180495_p(checkPos);
-                                if (checkState.func_177230_c() instanceof HotelClosetBlock &&
-                                        checkState.func_177229_b(HotelClosetBlock.PART) == HotelClosetBlock.ClosetPart.PART_5) {
-                                    foundPos = checkPos.func_185334_h();
-                                    break;
-                                }
+                    // Recherche la partie principale (PART_5) de l'armoire autour du bloc visé
+                    HotelClosetBlock.ClosetPart part = state.func_177229_b(HotelClosetBlock.PART);
+                    if (part != HotelClosetBlock.ClosetPart.PART_5) {
+                        BlockPos foundPos = null;
+                        for (BlockPos checkPos : BlockPos.func_218278_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, 1, 1))) {
+                            BlockState checkState = mc.field_71441_e.func_180495_p(checkPos);
+                            if (checkState.func_177230_c() instanceof HotelClosetBlock &&
+                                    checkState.func_177229_b(HotelClosetBlock.PART) == HotelClosetBlock.ClosetPart.PART_5) {
+                                foundPos = checkPos.func_185334_h();
+                                break;
                             }
-                            if (foundPos == null) return;
-                            pos = foundPos;
-                            state = mc.field_71441_e.func_180495_p(pos);
                         }
+                        if (foundPos == null) return;
+                        pos = foundPos;
+                        state = mc.field_71441_e.func_180495_p(pos);
                     }
 
                     boolean alreadyOccupied = HotelClosetBlock.isSomeoneInside(mc.field_71441_e, pos, state);

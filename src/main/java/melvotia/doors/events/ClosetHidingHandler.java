@@ -9,15 +9,25 @@ import net.minecraft.block.BlockState;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.play.server.SStopSoundPacket;
+import net.minecraft.network.play.server.STitlePacket;
 import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
 import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.Color;
+import net.minecraft.util.text.IFormattableTextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.Style;
+import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.FOVUpdateEvent;
+import net.minecraftforge.event.CommandEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -31,7 +41,7 @@ public class ClosetHidingHandler {
 
         if (!(block instanceof HotelClosetBlock)) return;
 
-        // --- PROPER EJECT ---
+        // --- EJECT ---
         if (player.getPersistentData().func_74767_n("IsHidingInCloset")) {
             ejectPlayer(player);
             return;
@@ -40,13 +50,13 @@ public class ClosetHidingHandler {
         // --- 1-MINUTE IMMUNITY CHECK ---
         if (player.getPersistentData().func_74767_n("cantHide")) {
             if (player instanceof ServerPlayerEntity) {
-                net.minecraft.util.text.IFormattableTextComponent msg =
+                IFormattableTextComponent msg =
                         new StringTextComponent("Something is stopping me from hiding...")
-                                .func_240699_a_(net.minecraft.util.text.TextFormatting.WHITE);
+                                .func_240699_a_(TextFormatting.WHITE);
 
                 ((ServerPlayerEntity) player).field_71135_a.func_147359_a(
-                        new net.minecraft.network.play.server.STitlePacket(
-                                net.minecraft.network.play.server.STitlePacket.Type.ACTIONBAR,
+                        new STitlePacket(
+                                STitlePacket.Type.ACTIONBAR,
                                 msg
                         )
                 );
@@ -55,21 +65,19 @@ public class ClosetHidingHandler {
         }
 
         // --- ROOT LOCATION FINDER ---
-        if (block instanceof HotelClosetBlock) {
-            HotelClosetBlock.ClosetPart part = state.func_177229_b(HotelClosetBlock.PART);
-            if (part != HotelClosetBlock.ClosetPart.PART_5) {
-                BlockPos foundPos = null;
-                for (BlockPos checkPos : BlockPos.func_218278_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, 1, 1))) {
-                    BlockState checkState = world.func_180495_p(checkPos);
-                    if (checkState.func_177230_c() == block && checkState.func_177229_b(HotelClosetBlock.PART) == HotelClosetBlock.ClosetPart.PART_5) {
-                        foundPos = checkPos.func_185334_h();
-                        break;
-                    }
+        HotelClosetBlock.ClosetPart part = state.func_177229_b(HotelClosetBlock.PART);
+        if (part != HotelClosetBlock.ClosetPart.PART_5) {
+            BlockPos foundPos = null;
+            for (BlockPos checkPos : BlockPos.func_218278_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, 1, 1))) {
+                BlockState checkState = world.func_180495_p(checkPos);
+                if (checkState.func_177230_c() == block && checkState.func_177229_b(HotelClosetBlock.PART) == HotelClosetBlock.ClosetPart.PART_5) {
+                    foundPos = checkPos.func_185334_h();
+                    break;
                 }
-                if (foundPos == null) return;
-                pos = foundPos;
-                state = world.func_180495_p(pos);
             }
+            if (foundPos == null) return;
+            pos = foundPos;
+            state = world.func_180495_p(pos);
         }
 
         // --- OCCUPANCY CHECK ---
@@ -79,8 +87,8 @@ public class ClosetHidingHandler {
             if (player instanceof ServerPlayerEntity) {
                 StringTextComponent component = new StringTextComponent("Someone already hiding here!");
                 ((ServerPlayerEntity) player).field_71135_a.func_147359_a(
-                        new net.minecraft.network.play.server.STitlePacket(
-                                net.minecraft.network.play.server.STitlePacket.Type.ACTIONBAR,
+                        new STitlePacket(
+                                STitlePacket.Type.ACTIONBAR,
                                 component
                         )
                 );
@@ -109,7 +117,7 @@ public class ClosetHidingHandler {
 
         player.func_70634_a(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5);
 
-        world.func_184133_a(null, pos, net.minecraft.util.SoundEvents.field_219602_O, SoundCategory.BLOCKS, 1.0f, 1.0f);
+        world.func_184133_a(null, pos, SoundEvents.field_219602_O, SoundCategory.BLOCKS, 1.0f, 1.0f);
         ClosetStateMessage.send(player);
     }
 
@@ -145,19 +153,17 @@ public class ClosetHidingHandler {
         if (player instanceof ServerPlayerEntity) {
             ServerPlayerEntity serverPlayer = (ServerPlayerEntity) player;
             int oldModeId = player.getPersistentData().func_74762_e("PreClosetGameMode");
-            net.minecraft.world.GameType oldMode = net.minecraft.world.GameType.func_77146_a(oldModeId);
-            if (oldMode != net.minecraft.world.GameType.NOT_SET && oldMode != net.minecraft.world.GameType.SPECTATOR) {
+            GameType oldMode = GameType.func_77146_a(oldModeId);
+            if (oldMode != GameType.NOT_SET && oldMode != GameType.SPECTATOR) {
                 serverPlayer.func_71033_a(oldMode);
             } else {
-                serverPlayer.func_71033_a(net.minecraft.world.GameType.ADVENTURE);
+                serverPlayer.func_71033_a(GameType.ADVENTURE);
             }
         }
 
         player.func_70634_a(targetX, targetY, targetZ);
 
-        BlockState state = player.field_70170_p.func_180495_p(new BlockPos(baseX, targetY, baseZ));
-        state.func_177230_c();
-        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), net.minecraft.util.SoundEvents.field_219601_N, SoundCategory.BLOCKS, 1.0F, 1.0F);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_219601_N, SoundCategory.BLOCKS, 1.0F, 1.0F);
         ClosetStateMessage.send(player);
     }
 
@@ -239,9 +245,9 @@ public class ClosetHidingHandler {
 
                 if (player instanceof ServerPlayerEntity) {
                     ServerPlayerEntity serverPlayer = (ServerPlayerEntity) player;
-                    net.minecraft.util.text.IFormattableTextComponent getOutText =
+                    IFormattableTextComponent getOutText =
                             new StringTextComponent("Get Out").func_240703_c_(
-                                    net.minecraft.util.text.Style.field_240709_b_.func_240718_a_(net.minecraft.util.text.Color.func_240743_a_(0xFF0000)).func_240713_a_(true)
+                                    Style.field_240709_b_.func_240718_a_(Color.func_240743_a_(0xFF0000)).func_240713_a_(true)
                             );
 
                     if (secondsHidden == 15 || secondsHidden == 20) {
@@ -249,21 +255,21 @@ public class ClosetHidingHandler {
                     }
 
                     if (secondsHidden >= 10 && secondsHidden < 15) {
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(net.minecraft.network.play.server.STitlePacket.Type.ACTIONBAR, getOutText));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.ACTIONBAR, getOutText));
                     } else if (secondsHidden >= 15 && secondsHidden < 20) {
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(net.minecraft.network.play.server.STitlePacket.Type.ACTIONBAR, getOutText));
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(5, 10, 5));
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(net.minecraft.network.play.server.STitlePacket.Type.SUBTITLE, getOutText));
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(net.minecraft.network.play.server.STitlePacket.Type.TITLE, new StringTextComponent("")));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.ACTIONBAR, getOutText));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(5, 10, 5));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.SUBTITLE, getOutText));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.TITLE, new StringTextComponent("")));
                     } else if (secondsHidden >= 20 && secondsHidden < 25) {
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(net.minecraft.network.play.server.STitlePacket.Type.ACTIONBAR, getOutText));
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(2, 16, 2));
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(net.minecraft.network.play.server.STitlePacket.Type.SUBTITLE, getOutText));
-                        serverPlayer.field_71135_a.func_147359_a(new net.minecraft.network.play.server.STitlePacket(net.minecraft.network.play.server.STitlePacket.Type.TITLE, getOutText));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.ACTIONBAR, getOutText));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(2, 16, 2));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.SUBTITLE, getOutText));
+                        serverPlayer.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.TITLE, getOutText));
                     } else if (secondsHidden >= 25) {
                         ejectPlayer(serverPlayer);
                         serverPlayer.field_70170_p.func_184133_a(null, serverPlayer.func_233580_cy_(), SoundInit.HIDE_FORCELEAVE.get(), SoundCategory.PLAYERS, 1.2F, 1.0F);
-                        serverPlayer.func_70097_a(net.minecraft.util.DamageSource.field_76380_i, 12.0f);
+                        serverPlayer.func_70097_a(DamageSource.field_76380_i, 12.0f);
 
                         // Start immunity timing logic
                         serverPlayer.getPersistentData().func_74757_a("cantHide", true);
@@ -277,7 +283,7 @@ public class ClosetHidingHandler {
     }
 
     @SubscribeEvent
-    public static void onFOVUpdate(net.minecraftforge.client.event.FOVUpdateEvent event) {
+    public static void onFOVUpdate(FOVUpdateEvent event) {
         PlayerEntity player = event.getEntity();
         if (player != null && player.getPersistentData().func_74767_n("IsHidingInCloset")) {
             int secondsHidden = player.getPersistentData().func_74762_e("HideTimer");
@@ -303,11 +309,11 @@ public class ClosetHidingHandler {
     }
 
     @SubscribeEvent
-    public static void onPlayerHurt(net.minecraftforge.event.entity.living.LivingHurtEvent event) {
+    public static void onPlayerHurt(LivingHurtEvent event) {
         if (event.getEntityLiving() instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) event.getEntityLiving();
             if (player.getPersistentData().func_74767_n("IsHidingInCloset")) {
-                if (event.getSource() != net.minecraft.util.DamageSource.field_76380_i) {
+                if (event.getSource() != DamageSource.field_76380_i) {
                     event.setCanceled(true);
                 }
             }
@@ -315,7 +321,7 @@ public class ClosetHidingHandler {
     }
 
     @SubscribeEvent
-    public static void onServerCommand(net.minecraftforge.event.CommandEvent event) {
+    public static void onServerCommand(CommandEvent event) {
         String command = event.getParseResults().getReader().getString();
         if (command.startsWith("/closet_action_internal ")) {
             event.setCanceled(true);

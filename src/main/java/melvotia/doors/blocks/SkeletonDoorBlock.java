@@ -46,7 +46,6 @@ public class SkeletonDoorBlock extends HorizontalBlock {
         this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(HALF, DoorHalf.BOTTOM));
     }
 
-    // AJOUT DE LA SELECTIONBOX
     @Override
     public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
         Direction direction = state.func_177229_b(FACING);

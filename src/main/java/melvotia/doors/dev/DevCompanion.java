@@ -13,7 +13,7 @@ public class DevCompanion {
 
     public static void init() {
         MinecraftForge.EVENT_BUS.register(new DevCompanion());
-        System.out.println("[DEV] DevCompanion correctement injectÃ© !");
+        System.out.println("[DEV] DevCompanion correctement injecté !");
     }
 
     @SubscribeEvent

@@ -28,7 +28,6 @@ public class ShearsItem extends Item {
         }
 
         int radius = 4; 
-        BlockPos centerPos = pos;
         boolean brokenAny = false;
 
         for (int x = -radius; x <= radius; x++) {
@@ -36,7 +35,7 @@ public class ShearsItem extends Item {
                 for (int z = -radius; z <= radius; z++) {
                     if (x == 0 && y == 0 && z == 0) continue;
 
-                    BlockPos checkPos = centerPos.func_177982_a(x, y, z);
+                    BlockPos checkPos = pos.func_177982_a(x, y, z);
                     BlockState currentState = world.func_180495_p(checkPos);
 
                     if (currentState.func_177230_c() == targetBlock) {
@@ -62,7 +61,7 @@ public class ShearsItem extends Item {
         }
         
         // Som padrão do Minecraft
-        world.func_184133_a(null, centerPos, SoundEvents.field_187763_eJ, SoundCategory.BLOCKS, 1.0F, 1.0F);
+        world.func_184133_a(null, pos, SoundEvents.field_187763_eJ, SoundCategory.BLOCKS, 1.0F, 1.0F);
 
         return true;
     }

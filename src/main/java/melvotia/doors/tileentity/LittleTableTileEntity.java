@@ -84,8 +84,8 @@ public class LittleTableTileEntity extends LockableTileEntity {
     }
 
     @Override
-    protected Container func_213906_a(int id, PlayerInventory playerHex) {
-        return new ChestContainer(ContainerType.field_221507_a, id, playerHex, this, 1);
+    protected Container func_213906_a(int id, PlayerInventory playerInv) {
+        return new ChestContainer(ContainerType.field_221507_a, id, playerInv, this, 1);
     }
 
     @Override

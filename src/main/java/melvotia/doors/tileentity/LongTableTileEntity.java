@@ -84,8 +84,8 @@ public class LongTableTileEntity extends LockableTileEntity {
     }
 
     @Override
-    protected Container func_213906_a(int id, PlayerInventory playerHex) {
-        return new ChestContainer(ContainerType.field_221508_b, id, playerHex, this, 2);
+    protected Container func_213906_a(int id, PlayerInventory playerInv) {
+        return new ChestContainer(ContainerType.field_221508_b, id, playerInv, this, 2);
     }
 
     @Override

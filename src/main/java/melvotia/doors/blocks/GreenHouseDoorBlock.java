@@ -55,7 +55,6 @@ public class GreenHouseDoorBlock extends DoorBlock {
     }
 
     @Override
-    @Nonnull
     protected void func_206840_a(@Nonnull StateContainer.Builder<Block, BlockState> builder) {
         super.func_206840_a(builder);
         builder.func_206894_a(DOOR_NUMEROTED);
